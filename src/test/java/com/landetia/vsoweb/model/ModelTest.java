@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -19,6 +20,7 @@ import javax.persistence.criteria.CriteriaBuilder;
 import javax.persistence.criteria.CriteriaQuery;
 import javax.persistence.criteria.Root;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,7 +28,7 @@ import org.junit.Test;
 
 /**
  * Tests the entities through the persistence unit vsoweb against the PostgreSQL database that the
- * README names. Every test starts from empty tables.
+ * README names. Every test starts from empty tables and leaves them empty.
  */
 public class ModelTest {
 
@@ -42,36 +44,51 @@ public class ModelTest {
         factory.close();
     }
 
+    private final List<EntityManager> managers = new ArrayList<EntityManager>();
+
     @Before
     public void clearTables() {
-        final EntityManager tempManager = begin();
+        final EntityManager tempManager = factory.createEntityManager();
+        tempManager.getTransaction().begin();
         tempManager.createNativeQuery("truncate table public.components_of_station, public.station_display_name,"
                 + " public.station_data, public.component_model, public.system_property,"
                 + " public.authentication_audit, public.file_resource").executeUpdate();
-        commit(tempManager);
+        tempManager.getTransaction().commit();
+        tempManager.close();
     }
 
-    private static EntityManager begin() {
+    /**
+     * Ends what a test left open, failed or not, so that the tables can be emptied.
+     */
+    @After
+    public void closeManagers() {
+        for (final EntityManager tempManager : this.managers) {
+            if (tempManager.getTransaction().isActive()) {
+                tempManager.getTransaction().rollback();
+            }
+            tempManager.close();
+        }
+        clearTables();
+    }
+
+    private EntityManager manager() {
         final EntityManager tempManager = factory.createEntityManager();
+        this.managers.add(tempManager);
+        return tempManager;
+    }
+
+    private EntityManager begin() {
+        final EntityManager tempManager = manager();
         tempManager.getTransaction().begin();
         return tempManager;
     }
 
-    private static void commit(final EntityManager aManager) {
-        try {
-            aManager.getTransaction().commit();
-        }
-        finally {
-            aManager.close();
-        }
-    }
-
-    private static void persist(final Object... anEntities) {
+    private void persist(final Object... anEntities) {
         final EntityManager tempManager = begin();
         for (final Object tempEntity : anEntities) {
             tempManager.persist(tempEntity);
         }
-        commit(tempManager);
+        tempManager.getTransaction().commit();
     }
 
     private static ComponentModel component(final String aName, final Integer anInterval) {
@@ -90,7 +107,7 @@ public class ModelTest {
     @Test
     public void componentModelQueriesAndUniqueName() {
         persist(component("CO2", 60), component("O3", 60), component("CH4", 30));
-        final EntityManager tempManager = factory.createEntityManager();
+        final EntityManager tempManager = manager();
         assertEquals(3, tempManager.createNamedQuery("ComponentModel.findAllComponentModels").getResultList().size());
         final List<?> tempNamed = tempManager.createNamedQuery("ComponentModel.findComponentsModelsWithNames")
                 .setParameter("aNames", Arrays.asList("CO2", "CH4", "N2O")).getResultList();
@@ -100,11 +117,10 @@ public class ModelTest {
                 .setParameter("aObsInterval", 30).getResultList();
         assertEquals("CH4", tempByInterval.get(0).getName());
         assertEquals(1, tempByInterval.size());
-        tempManager.close();
 
         final EntityManager tempDuplicate = begin();
         tempDuplicate.persist(component("CO2", 10));
-        assertThrows(PersistenceException.class, () -> commit(tempDuplicate));
+        assertThrows(PersistenceException.class, () -> tempDuplicate.getTransaction().commit());
     }
 
     @Test
@@ -122,7 +138,7 @@ public class ModelTest {
         tempStation.addParameter(component("O3", 60));
         persist(tempStation, station("Arkona"));
 
-        final EntityManager tempManager = factory.createEntityManager();
+        final EntityManager tempManager = manager();
         final List<StationData> tempAll = tempManager
                 .createNamedQuery("StationData.findAllStations", StationData.class).getResultList();
         assertEquals("Arkona", tempAll.get(0).getStationName());
@@ -134,7 +150,6 @@ public class ModelTest {
         assertEquals("Zugspitze (Schneefernerhaus)", tempLoaded.getDisplayName("de"));
         assertEquals("Zugspitze", tempLoaded.getDisplayName("en"));
         assertEquals(2, tempLoaded.getParameters().size());
-        tempManager.close();
     }
 
     @Test
@@ -159,12 +174,11 @@ public class ModelTest {
         assertEquals(tempGrandchild.getId(), tempLoadedRoot.getFirstChildPropertyForKey("grandchild").getId());
         assertNull(tempLoadedRoot.getFirstChildPropertyForKey("root"));
         tempLoadedRoot.removeProperty(tempLoadedRoot.getFirstChildPropertyForKey("child"));
-        commit(tempManager);
+        tempManager.getTransaction().commit();
 
-        tempManager = factory.createEntityManager();
+        tempManager = manager();
         assertEquals(2, tempManager.createNamedQuery("SystemProperty.findAllRootSystemProperties").getResultList().size());
         assertNull(tempManager.find(SystemProperty.class, tempChild.getId()).getParentProperty());
-        tempManager.close();
     }
 
     @Test
@@ -183,7 +197,7 @@ public class ModelTest {
         tempFailure.setUsername("bob");
         persist(tempSuccess, tempFailure);
 
-        final EntityManager tempManager = factory.createEntityManager();
+        final EntityManager tempManager = manager();
         final AuthenticationAudit tempLoaded = tempManager.find(AuthenticationAudit.class, tempFailure.getId());
         assertEquals("127.0.0.1", tempLoaded.getClientHost());
         assertEquals(new Date(1700000000123L), tempLoaded.getAuditTime());
@@ -196,7 +210,6 @@ public class ModelTest {
         final AuthenticationAudit tempLoadedSuccess = tempManager.find(AuthenticationAudit.class, tempSuccess.getId());
         assertEquals("alice", tempLoadedSuccess.getUsername());
         assertNull(tempLoadedSuccess.getExceptionClassName());
-        tempManager.close();
     }
 
     @Test
@@ -213,14 +226,13 @@ public class ModelTest {
         tempImage.setContent(new byte[] { (byte) 0x89, 0, (byte) 0xff, 10 });
         persist(tempText, tempImage);
 
-        final EntityManager tempManager = factory.createEntityManager();
+        final EntityManager tempManager = manager();
         for (final FileResource tempStored : new FileResource[] { tempText, tempImage }) {
             final FileResource tempLoaded = tempManager.find(FileResource.class, tempStored.getKey());
             assertEquals(tempStored.getFileName(), tempLoaded.getFileName());
             assertEquals(tempStored.getContentType(), tempLoaded.getContentType());
             assertArrayEquals(tempStored.getContent(), tempLoaded.getContent());
         }
-        tempManager.close();
     }
 
     @Test
@@ -234,13 +246,12 @@ public class ModelTest {
             }
         }
         persist(station("Arkona"));
-        final EntityManager tempManager = factory.createEntityManager();
+        final EntityManager tempManager = manager();
         final CriteriaBuilder tempBuilder = tempManager.getCriteriaBuilder();
         final CriteriaQuery<StationData> tempQuery = tempBuilder.createQuery(StationData.class);
         final Root<StationData> tempRoot = tempQuery.from(StationData.class);
         tempQuery.where(tempBuilder.equal(tempRoot.get(StationData_.stationName), "Arkona"));
         assertEquals(1, tempManager.createQuery(tempQuery).getResultList().size());
-        tempManager.close();
     }
 
 }
