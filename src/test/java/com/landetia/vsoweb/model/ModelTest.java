@@ -22,7 +22,6 @@ import javax.persistence.criteria.Root;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -37,6 +36,7 @@ public class ModelTest {
     @BeforeClass
     public static void startUnit() {
         factory = Persistence.createEntityManagerFactory("vsoweb");
+        clearTables();
     }
 
     @AfterClass
@@ -46,8 +46,7 @@ public class ModelTest {
 
     private final List<EntityManager> managers = new ArrayList<EntityManager>();
 
-    @Before
-    public void clearTables() {
+    private static void clearTables() {
         final EntityManager tempManager = factory.createEntityManager();
         tempManager.getTransaction().begin();
         tempManager.createNativeQuery("truncate table public.components_of_station, public.station_display_name,"
