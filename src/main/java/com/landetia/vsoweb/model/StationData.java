@@ -18,6 +18,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
@@ -195,8 +196,10 @@ public class StationData implements Serializable {
 		}
 	}
 
-	// With cascade ALL, saving or deleting a station does the same to its components.
-	@OneToMany(targetEntity = ComponentModel.class, cascade = CascadeType.ALL)
+	// Stations share catalog components. Saving a station saves its new components; deleting it
+	// only unlinks them.
+	@ManyToMany(targetEntity = ComponentModel.class, cascade = { CascadeType.PERSIST, CascadeType.MERGE,
+			CascadeType.REFRESH, CascadeType.DETACH })
 	@JoinTable(name = "components_of_station", schema = "public", joinColumns = {
 			@JoinColumn(name = "station_id") }, inverseJoinColumns = { @JoinColumn(name = "component_id") })
 	public Set<ComponentModel> getParameters() {

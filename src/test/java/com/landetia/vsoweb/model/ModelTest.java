@@ -135,7 +135,9 @@ public class ModelTest {
         tempStation.addParameter(tempComponent);
         assertEquals(1, tempStation.getParameters().size());
         tempStation.addParameter(component("O3", 60));
-        persist(tempStation, station("Arkona"));
+        final StationData tempOther = station("Arkona");
+        tempOther.addParameter(tempComponent);
+        persist(tempStation, tempOther);
 
         final EntityManager tempManager = manager();
         final List<StationData> tempAll = tempManager
@@ -149,6 +151,13 @@ public class ModelTest {
         assertEquals("Zugspitze (Schneefernerhaus)", tempLoaded.getDisplayName("de"));
         assertEquals("Zugspitze", tempLoaded.getDisplayName("en"));
         assertEquals(2, tempLoaded.getParameters().size());
+
+        final EntityManager tempRemover = begin();
+        tempRemover.remove(tempRemover.find(StationData.class, tempStation.getId()));
+        tempRemover.getTransaction().commit();
+        final EntityManager tempAfter = manager();
+        assertEquals(2, tempAfter.createNamedQuery("ComponentModel.findAllComponentModels").getResultList().size());
+        assertEquals(1, tempAfter.find(StationData.class, tempOther.getId()).getParameters().size());
     }
 
     @Test
