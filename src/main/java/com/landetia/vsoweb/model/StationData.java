@@ -230,7 +230,7 @@ public class StationData implements Serializable {
 
 	// Reads the name and then each non-null display name. Null entries are skipped.
 	public void populateRelationships() {
-		String dummy = getStationName();
+		getStationName();
 		Iterator<StationDisplayName> tempNames = getStationDisplayNames().iterator();
 		while (tempNames.hasNext()) {
 			StationDisplayName tempName = tempNames.next();

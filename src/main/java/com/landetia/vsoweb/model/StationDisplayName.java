@@ -76,7 +76,7 @@ public class StationDisplayName implements Serializable {
 	}
 
 	public void populateRelationships() {
-		String dummy = getDisplayName();
+		getDisplayName();
 	}
 
 }
