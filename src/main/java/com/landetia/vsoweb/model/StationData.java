@@ -240,7 +240,7 @@ public class StationData implements Serializable {
 		}
 	}
 
-	@javax.persistence.Basic
+	@Basic
 	@Column(name = "station_type")
 	public String getStationType() {
 		return stationType;
@@ -250,7 +250,7 @@ public class StationData implements Serializable {
 		this.stationType = stationType;
 	}
 
-	@javax.persistence.Basic
+	@Basic
 	@Column(name = "station_class")
 	public String getStationClass() {
 		return stationClass;
